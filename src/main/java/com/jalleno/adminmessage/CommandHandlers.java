@@ -12,9 +12,6 @@ public class CommandHandlers implements CommandExecutor {
     private static Main main;
     private static FileConfiguration config;
 
-    public CommandHandlers() {
-    }
-
     /**
      * Caches the plugin and its config in static fields. This must run after Main sets its
      * instance, and again after every config reload, or messages keep using the old values.

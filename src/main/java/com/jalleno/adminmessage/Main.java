@@ -6,9 +6,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
     public static Main instance;
 
-    public Main() {
-    }
-
     public void onEnable() {
         this.getCommand("adminmessage").setExecutor(new CommandHandlers());
         this.getCommand("adminmessagereload").setExecutor(new CommandHandlers());
