@@ -32,11 +32,10 @@ public class CommandHandlers implements CommandExecutor {
                         recipient = Bukkit.getPlayer(args[0]);
                         if (recipient != null) {
                             if (args.length >= 2) {
-                                message = new String();
-                                int length = args.length;
+                                message = "";
                                 // args[0] is the recipient; the rest form the message
-                                for(int index = 1; index < length; ++index) {
-                                    message = (new StringBuilder(String.valueOf(message))).append(args[index]).append(" ").toString();
+                                for(int index = 1; index < args.length; ++index) {
+                                    message += args[index] + " ";
                                 }
                                 // Each word gets a trailing space, so the last one is dropped:
                                 // "hi", "there" becomes "hi there".
